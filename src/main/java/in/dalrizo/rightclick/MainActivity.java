@@ -67,6 +67,8 @@ public class MainActivity extends AppCompatActivity
     } else {
       // The default back handling, which can finish the activity, runs only when the fragment
       // returns true.
+      webViewFragment =
+          (WebViewFragment) getSupportFragmentManager().findFragmentById(R.id.container);
       if (webViewFragment.onBackPressed()) {
         super.onBackPressed();
       }

@@ -72,6 +72,30 @@ public class MainActivityTest {
     assertSame(page, shownWebView());
   }
 
+  @Test public void backClosesOpenDrawerAndActivityStays() {
+    openDrawer();
+    activity.onBackPressed();
+    settle();
+    assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+    assertFalse(activity.isFinishing());
+  }
+
+  @Test public void backReturnsToChosenPageAfterItFollowedLink() {
+    select(R.id.nav_contact);
+    settle();
+    WebView page = shownWebView();
+    shadowOf(page).pushEntryToHistory(CONTACT);
+    shadowOf(page).pushEntryToHistory(CONTACT + "form/");
+    activity.onBackPressed();
+    assertEquals(CONTACT, page.getUrl());
+    assertFalse(activity.isFinishing());
+  }
+
+  @Test public void backWithNoHistoryFinishes() {
+    activity.onBackPressed();
+    assertTrue(activity.isFinishing());
+  }
+
   private void select(int itemId) {
     NavigationView navigationView = (NavigationView) activity.findViewById(R.id.nav_view);
     navigationView.getMenu().performIdentifierAction(itemId, 0);
