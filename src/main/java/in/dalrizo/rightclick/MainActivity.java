@@ -84,8 +84,6 @@ public class MainActivity extends AppCompatActivity
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     // Action bar item clicks, including Home/Up, are left to the default handling.
-    item.getItemId();
-
     return super.onOptionsItemSelected(item);
   }
 
