@@ -142,10 +142,10 @@ public class MainActivity extends AppCompatActivity
     } else if (id == in.dalrizo.rightclick.R.id.nav_staticPartner) {
       Bundle args = new Bundle();
       args.putString("URL", "http://www.webagency.example/strategic-partner/");
-      WebViewFragment staticPartner = new WebViewFragment();
-      staticPartner.setArguments(args);
+      WebViewFragment strategicPartner = new WebViewFragment();
+      strategicPartner.setArguments(args);
       fragmentManager.beginTransaction()
-          .replace(in.dalrizo.rightclick.R.id.container, staticPartner)
+          .replace(in.dalrizo.rightclick.R.id.container, strategicPartner)
           .commit();
     } else if (id == in.dalrizo.rightclick.R.id.nav_mobileAppDevelopment) {
       Bundle args = new Bundle();
