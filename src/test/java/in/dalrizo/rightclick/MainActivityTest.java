@@ -36,11 +36,11 @@ public class MainActivityTest {
 
   @Before public void start() {
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+    drawer = activity.findViewById(R.id.drawer_layout);
   }
 
   @Test public void startsWithToolbarAsActionBarAndLandingPage() {
-    Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+    Toolbar toolbar = activity.findViewById(R.id.toolbar);
     activity.getSupportActionBar().setTitle("Shown");
     assertEquals("Shown", toolbar.getTitle());
     assertEquals(LANDING, shadowOf(shownWebView()).getLastLoadedUrl());
@@ -97,7 +97,7 @@ public class MainActivityTest {
   }
 
   private void select(int itemId) {
-    NavigationView navigationView = (NavigationView) activity.findViewById(R.id.nav_view);
+    NavigationView navigationView = activity.findViewById(R.id.nav_view);
     navigationView.getMenu().performIdentifierAction(itemId, 0);
   }
 
